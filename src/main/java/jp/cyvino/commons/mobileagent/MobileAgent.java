@@ -28,7 +28,7 @@ public abstract class MobileAgent implements Serializable {
 
   private static final String reSoftBank = "^SoftBank/\\d\\.\\d";
 
-  private static final String reSoftBankCrawler = "^Nokia[^/]+/\\d\\.\\d";
+  private static final String reNokia = "^Nokia[^/]+/\\d\\.\\d";
 
   /**
    * The KDDI model prefix is optional, so a header that begins directly with "UP.Browser/" still
@@ -50,7 +50,7 @@ public abstract class MobileAgent implements Serializable {
         // Map2
         // jphone|soft|vodafone
         "(" + reJPhone + "|" + reVodafone + "|" + reVodafoneMot + "|"
-        + reSoftBank + "|" + reSoftBankCrawler + ")" + "|" + //
+        + reSoftBank + "|" + reNokia + ")" + "|" + //
         // Map3
         // au (ezweb)
         "(" + reEZWeb + ")" + "|" + //
