@@ -83,8 +83,8 @@ public abstract class MobileAgent implements Serializable {
     }
 
     // With no match, or no group set, carrier stays NONMOBILE.
-    Matcher m = pattern.matcher(request.getHeader("User-Agent"));
-    if (m.matches() == true) {
+    Matcher m = pattern.matcher(ua);
+    if (m.matches()) {
       log.debug("match...");
 
       // Groups are checked in order, and only the first non-null group decides the carrier.
